@@ -60,7 +60,7 @@ public final class AdsContainerBinding implements ViewBinding {
     int id;
     // id keeps the last looked-up ID, so the exception names the view that was missing.
     missingId: {
-      id = R.id_2.addContainer;
+      id = R.id.addContainer;
       FrameLayout addContainer = ViewBindings.findChildViewById(rootView, id);
       if (addContainer == null) {
         break missingId;

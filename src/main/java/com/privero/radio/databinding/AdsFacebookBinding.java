@@ -94,7 +94,7 @@ public final class AdsFacebookBinding implements ViewBinding {
     missingId: {
       // The root cast just below runs only after this lookup succeeds. A missing container
       // therefore surfaces as the NullPointerException even when the root has the wrong type.
-      id = R.id_2.ad_choices_container;
+      id = R.id.ad_choices_container;
       LinearLayout adChoicesContainer = ViewBindings.findChildViewById(rootView, id);
       if (adChoicesContainer == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class AdsFacebookBinding implements ViewBinding {
       // The ad unit is the root layout itself
       ConstraintLayout adUnit = (ConstraintLayout) rootView;
 
-      id = R.id_2.native_ad_body;
+      id = R.id.native_ad_body;
       TextView nativeAdBody = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdBody == null) {
         break missingId;
       }
 
-      id = R.id_2.native_ad_icon;
+      id = R.id.native_ad_icon;
       MediaView nativeAdIcon = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.native_ad_media;
+      id = R.id.native_ad_media;
       MediaView nativeAdMedia = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdMedia == null) {
         break missingId;
       }
 
-      id = R.id_2.native_ad_social_context;
+      id = R.id.native_ad_social_context;
       TextView nativeAdSocialContext = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSocialContext == null) {
         break missingId;
       }
 
-      id = R.id_2.native_ad_title;
+      id = R.id.native_ad_title;
       TextView nativeAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdTitle == null) {
         break missingId;

@@ -124,73 +124,73 @@ public final class FragmentAboutAppBinding implements ViewBinding {
     // view. Only one missing view is reported per call, even if several are absent.
     int id;
     missingId: {
-      id = R.id_2.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btnFacebook;
+      id = R.id.btnFacebook;
       ImageView btnFacebook = ViewBindings.findChildViewById(rootView, id);
       if (btnFacebook == null) {
         break missingId;
       }
 
-      id = R.id_2.btnInstagram;
+      id = R.id.btnInstagram;
       ImageView btnInstagram = ViewBindings.findChildViewById(rootView, id);
       if (btnInstagram == null) {
         break missingId;
       }
 
-      id = R.id_2.btnRateThis;
+      id = R.id.btnRateThis;
       LinearLayout btnRateThis = ViewBindings.findChildViewById(rootView, id);
       if (btnRateThis == null) {
         break missingId;
       }
 
-      id = R.id_2.btnShareApp;
+      id = R.id.btnShareApp;
       LinearLayout btnShareApp = ViewBindings.findChildViewById(rootView, id);
       if (btnShareApp == null) {
         break missingId;
       }
 
-      id = R.id_2.btnTerms;
+      id = R.id.btnTerms;
       RelativeLayout btnTerms = ViewBindings.findChildViewById(rootView, id);
       if (btnTerms == null) {
         break missingId;
       }
 
-      id = R.id_2.btnTwitter;
+      id = R.id.btnTwitter;
       ImageView btnTwitter = ViewBindings.findChildViewById(rootView, id);
       if (btnTwitter == null) {
         break missingId;
       }
 
-      id = R.id_2.companyEmail;
+      id = R.id.companyEmail;
       TextView companyEmail = ViewBindings.findChildViewById(rootView, id);
       if (companyEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.companyName;
+      id = R.id.companyName;
       TextView companyName = ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
-      id = R.id_2.textView6;
+      id = R.id.textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.id_2.website;
+      id = R.id.website;
       TextView website = ViewBindings.findChildViewById(rootView, id);
       if (website == null) {
         break missingId;

@@ -216,6 +216,12 @@ interface Api {
         // "v1/".
         private const val BASE_URL = "https://api.example/api/v1/"
 
+        /**
+         * The server every call goes to: BASE_URL unless a run points it elsewhere (the tests and
+         * the start example set it to the API stand-in on this machine).
+         */
+        var baseUrl = BASE_URL
+
         // Lets callers write Api(context); each call builds a new client and service.
         operator fun invoke(
             context: Context
@@ -244,7 +250,7 @@ interface Api {
             // Gson maps JSON bodies onto the response classes by field name.
             return Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl(BASE_URL)
+                    .baseUrl(baseUrl)
                     .client(okHttpClint)
                     .build()
                     .create(Api::class.java)

@@ -182,8 +182,8 @@ class RadioService : Service() {
 
         showNotification(R.drawable.ic_play)
 
-        radioInstance?.playPauseButton(isPlaying = false)
-        baseInstance?.playPauseButton(isPlaying = false)
+        radioInstance?.playPauseButton(isPlay = false)
+        baseInstance?.playPauseButton(isPlay = false)
 
         Log.d("RadiService", "pause:")
     }
@@ -194,8 +194,8 @@ class RadioService : Service() {
         isPlaying = true
         showNotification(R.drawable.ic_pause)
 
-        radioInstance?.playPauseButton(isPlaying = true)
-        baseInstance?.playPauseButton(isPlaying = true)
+        radioInstance?.playPauseButton(isPlay = true)
+        baseInstance?.playPauseButton(isPlay = true)
 
         Log.d("RadiService", "play:")
     }

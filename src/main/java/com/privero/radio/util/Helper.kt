@@ -48,7 +48,7 @@ object Helper {
         BaseFragment.radioService!!.radioList.clear()
         BaseFragment.radioService!!.radioList.addAll(radioList)
         Log.d("Helper", "playRadio: $position list size ${radioList.size} \n $radioList")
-        BaseFragment.radioService!!.setCurrentPosition(position)
+        BaseFragment.radioService!!.currentPosition = position
         BaseFragment.radioService!!.playMusic()
         activity.navigateToRadio()
     }

@@ -12,7 +12,7 @@ import com.privero.radio.databinding.ItemCountryBinding
  * Entries may be null. A null entry shows a blank name and the placeholder flag, and does nothing
  * on click.
  */
-class AdapterCountry(private val list: MutableList<ResponseCountry.Data?>) : RecyclerView.Adapter<AdapterCountry.CountryViewHolder>() {
+class AdapterCountry(private val list: List<ResponseCountry.Data?>) : RecyclerView.Adapter<AdapterCountry.CountryViewHolder>() {
 
     var onClick: ((id: String, image: String) -> Unit)? = null
 

@@ -10,7 +10,7 @@ import com.privero.radio.databinding.ItemNotificationBinding
  * Shows a notification's title and description only, with no click handling. A null entry binds
  * both views as empty.
  */
-class AdapterNotification(private val list: MutableList<ResponseNotification.Data?>) : RecyclerView.Adapter<AdapterNotification.NotificationViewHolder>() {
+class AdapterNotification(private val list: List<ResponseNotification.Data?>) : RecyclerView.Adapter<AdapterNotification.NotificationViewHolder>() {
 
     class NotificationViewHolder(val binding: ItemNotificationBinding) : RecyclerView.ViewHolder(binding.root)
 

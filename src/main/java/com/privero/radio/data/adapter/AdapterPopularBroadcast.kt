@@ -55,7 +55,7 @@ class AdapterPopularBroadcast(private val list: List<RadioData>) :
                 onClickFavorite?.invoke(isFavorite, "" + item.id)
                 isFavorite = !isFavorite
                 if(isFavorite) binding.btnFavorite.load(R.drawable.ic_favorite) else binding.btnFavorite.load(R.drawable.ic_favorite_unchecked)
-            } else toast(holder.itemView.context, "Please Login to add favorite")
+            } else holder.itemView.context.toast("Please Login to add favorite")
         }
 
         holder.itemView.setOnClickListener {

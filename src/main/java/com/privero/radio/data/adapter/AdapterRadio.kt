@@ -236,7 +236,7 @@ class AdapterRadio(
             btnShare.setOnClickListener {
                 // The shared text ends with the deep-link prefix followed directly by the radio
                 // id.
-                holder.itemView.context.share("Listen ${item.radioName} on ${appName(activity)} \n ${Const.DEEP_LINK}${item.id}")
+                holder.itemView.context.share("Listen ${item.radioName} on ${activity.appName()} \n ${Const.DEEP_LINK}${item.id}")
             }
         }
 

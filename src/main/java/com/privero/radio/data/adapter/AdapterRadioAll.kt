@@ -45,7 +45,7 @@ class AdapterRadioAll(private val radioList: List<RadioData>) :
 
         binding.title.text = item.radioName
         // A null description sets null text, which clears text left from a recycled row.
-        binding.description.text = item.description?.let { fromHtml(it) }
+        binding.description.text = item.description?.let { it.fromHtml() }
 
         binding.btnPremium.visibility = if (item.category == "premium") View.VISIBLE else View.GONE
         if(isFavorite) binding.btnFavorite.load(R.drawable.ic_favorite) else binding.btnFavorite.load(R.drawable.ic_favorite_unchecked)
@@ -57,7 +57,7 @@ class AdapterRadioAll(private val radioList: List<RadioData>) :
                 onClickFavorites?.invoke(isFavorite, "" + item.id)
                 isFavorite = !isFavorite
                 if(isFavorite) binding.btnFavorite.load(R.drawable.ic_favorite) else binding.btnFavorite.load(R.drawable.ic_favorite_unchecked)
-            } else toast(holder.itemView.context, "Please Login to add favorite")
+            } else holder.itemView.context.toast("Please Login to add favorite")
         }
 
         holder.itemView.setOnClickListener {

@@ -58,7 +58,7 @@ class ExploreRepository(val context: Context) : SafeApiCall() {
         // Gson's addProperty replaces an existing member, so any user_id or device_id already set
         // is overwritten.
         jsonObject.addProperty("user_id", userId)
-        jsonObject.addProperty("device_id", deviceId(context))
+        jsonObject.addProperty("device_id", context.deviceId())
 
         return apiRequest {
 
@@ -72,7 +72,7 @@ class ExploreRepository(val context: Context) : SafeApiCall() {
      */
     suspend fun radioTopListen(): ResponseRadio {
         val jsonObject = JsonObject().apply {
-            addProperty("device_id", deviceId(context))
+            addProperty("device_id", context.deviceId())
         }
         return apiRequest {
             Api(context).radioTopListen(token, jsonObject)

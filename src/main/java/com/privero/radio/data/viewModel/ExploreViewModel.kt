@@ -18,6 +18,7 @@ import com.privero.radio.network.ApiExceptionNoInternet
 import com.privero.radio.network.Resource
 import com.privero.ringtonex.data.response.ResponsePackage
 import com.privero.ringtonex.data.response.ResponseSuccess
+import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 
 /**
@@ -98,11 +99,19 @@ class ExploreViewModel(val repository: ExploreRepository) : ViewModel() {
     }
 
     val radioShowResponse: MutableLiveData<Resource<ResponseSingleRadio>> = MutableLiveData()
+    /* Radio Show Api Listener */
     fun radioShow(radioId: String) = viewModelScope.launch {
         try {
+
+            val jsonObject = JsonObject()
+            jsonObject.addProperty("radio_id", radioId)
+            // Each call resets the state to Loading, so an earlier Success or Error is replaced before
+            // the new result.
             radioShowResponse.value = Resource.Loading()
-            radioShowResponse.value = Resource.Success(repository.radioShow(radioId))
+            radioShowResponse.value = Resource.Success(repository.radioShow(jsonObject))
+
         } catch (e: ApiException) {
+            // errorData is kept only for ApiException.
             radioShowResponse.value = Resource.Error(e.message, e.errorData)
         } catch (e: ApiExceptionNoInternet) {
             radioShowResponse.value = Resource.Error(e.message)
@@ -118,11 +127,19 @@ class ExploreViewModel(val repository: ExploreRepository) : ViewModel() {
      * LiveData. That way an observer of the deep-link result is not triggered by ordinary
      * radioShow calls, and the reverse holds too.
      */
+    /**
+     * Sends the same request as radioShow but posts to its own field, keeping deep-link results apart
+     * from radioShowResponse observers.
+     */
     fun radioShowFromDeepLink(radioId: String) = viewModelScope.launch {
         try {
+            val jsonObject = JsonObject()
+            jsonObject.addProperty("radio_id", radioId)
             radioShowFromDeepLinkResponse.value = Resource.Loading()
-            radioShowFromDeepLinkResponse.value = Resource.Success(repository.radioShow(radioId))
+            radioShowFromDeepLinkResponse.value =
+                Resource.Success(repository.radioShow(jsonObject))
         } catch (e: ApiException) {
+            // errorData is forwarded only for ApiException.
             radioShowFromDeepLinkResponse.value = Resource.Error(e.message, e.errorData)
         } catch (e: ApiExceptionNoInternet) {
             radioShowFromDeepLinkResponse.value = Resource.Error(e.message)
@@ -211,11 +228,19 @@ class ExploreViewModel(val repository: ExploreRepository) : ViewModel() {
      * searchText is passed to the repository unchanged. Every call starts a new request, so rapid
      * successive searches can finish out of order on radioSearchResponse.
      */
+    /* Radio Search Api Listener */
     fun radioSearch(searchText: String) = viewModelScope.launch {
         try {
+
+            val jsonObject = JsonObject()
+            jsonObject.addProperty("search_data", searchText)
+            // Loading goes out right before the call, and Success replaces it only if the call
+            // returns.
             radioSearchResponse.value = Resource.Loading()
-            radioSearchResponse.value = Resource.Success(repository.radioSearch(searchText))
+            radioSearchResponse.value = Resource.Success(repository.radioSearch(jsonObject))
+
         } catch (e: ApiException) {
+            // Only this branch forwards errorData to observers.
             radioSearchResponse.value = Resource.Error(e.message, e.errorData)
         } catch (e: ApiExceptionNoInternet) {
             radioSearchResponse.value = Resource.Error(e.message)

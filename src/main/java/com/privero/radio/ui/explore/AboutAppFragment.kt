@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.privero.radio.data.response.AboutData
 import com.privero.radio.databinding.FragmentAboutAppBinding
 import com.privero.radio.util.appName
@@ -69,18 +69,18 @@ class AboutAppFragment : Fragment() {
             binding.btnRateThis.setOnClickListener {
                 updateApp?.let {
                     sendToWebSite(it)
-                } ?: toast(requireContext(), "Rate option is currently not available")
+                } ?: requireContext().toast("Rate option is currently not available")
             }
             binding.btnShareApp.setOnClickListener {
                 updateApp?.let {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "text/plain"
                     // The shared text is the app name, then a line break, then the link.
-                    val shareBody = "To get best Ringtone download ${appName(requireContext())}" +
+                    val shareBody = "To get best Ringtone download ${requireContext().appName()}" +
                             " \n $it"
                     intent.putExtra(Intent.EXTRA_TEXT, shareBody)
                     startActivity(intent)
-                } ?: toast(requireContext(), "Share option is currently not available")
+                } ?: requireContext().toast("Share option is currently not available")
             }
         }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privero.radio.MainActivity
 import com.privero.radio.R
@@ -368,7 +368,7 @@ class AllChannelsFragment : Fragment() {
         // The order of checks is: permission first, then premium status. Premium users play every
         // channel with no ad. Other users always get an interstitial, and premium-only channels
         // open the upgrade popup instead of playing.
-        adapterRadioAll.setOnClick { position, isPremium ->
+        adapterRadioAll.onClick = { position, isPremium ->
             if (isPermissionGranted) {
                 if (mSharePrefarence.isPremium()) {
                     Helper.playRadio(requireActivity(), list, position)
@@ -387,7 +387,7 @@ class AllChannelsFragment : Fragment() {
 
         // The toggle result comes back through addOrRemoveFavoriteResponse, observed in
         // handleResponse.
-        adapterRadioAll.setOnClickFavorite { isFavorite, id ->
+        adapterRadioAll.onClickFavorite = { isFavorite, id ->
             viewModel.addOrRemoveFavorite(id, isFavorite)
         }
     }
@@ -401,8 +401,7 @@ class AllChannelsFragment : Fragment() {
                         if (it.areAllPermissionsGranted()) {
                             isPermissionGranted = true
                         } else if (it.isAnyPermissionPermanentlyDenied) {
-                            showPermissionsAlert(
-                                requireContext(),
+                            requireContext().showPermissionsAlert(
                                 "If you want to play, you must give this permission",
                                 ""
                             )

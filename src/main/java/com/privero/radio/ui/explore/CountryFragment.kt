@@ -93,7 +93,7 @@ class CountryFragment : Fragment() {
         binding.recycler.layoutManager = GridLayoutManager(requireContext(),2,RecyclerView.VERTICAL,false)
         binding.recycler.adapter = adapter
 
-        adapter.setOnClick { id, image ->
+        adapter.onClick = { id, image ->
                 mSharePrefarence.saveCountryId(id)
                 mSharePrefarence.saveCountryFlag(image)
             findNavController().popBackStack()

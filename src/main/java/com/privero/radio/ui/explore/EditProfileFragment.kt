@@ -225,8 +225,7 @@ class EditProfileFragment : Fragment() {
                         }
                         // check for permanent denial of any permission
                         else if (report.isAnyPermissionPermanentlyDenied) {
-                            showPermissionsAlert(
-                                requireContext(),
+                            requireContext().showPermissionsAlert(
                                 "If you want to change Profile photo, you must give storage permission",
                                 ""
                             )

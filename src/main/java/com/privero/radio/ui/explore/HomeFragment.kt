@@ -367,7 +367,7 @@ class HomeFragment : Fragment() {
         // is not replayed afterward. A premium user plays any channel. Anyone else sees an
         // interstitial on every tap, then gets the upgrade popup for a premium channel or plays a
         // free one.
-        adapterRadio.setOnClick { position, isPremium ->
+        adapterRadio.onClick = { position, isPremium ->
 
             if (isPermissionGranted){
                 if (mSharePrefarence.isPremium){
@@ -385,7 +385,7 @@ class HomeFragment : Fragment() {
             }
         }
         // The result is reported through addOrRemoveFavoriteResponse, not here.
-        adapterRadio.setOnClickFavorite { isFavorite, id ->
+        adapterRadio.onClickFavorite = { isFavorite, id ->
             viewModel.addOrRemoveFavorite(id,isFavorite)
         }
     }
@@ -406,7 +406,7 @@ class HomeFragment : Fragment() {
             adapter = adapterRadio
         }
         // Same play rules as setFreeChannel.
-        adapterRadio.setOnClick { position, isPremium ->
+        adapterRadio.onClick = { position, isPremium ->
             if (isPermissionGranted){
                 if (mSharePrefarence.isPremium){
                     Helper.playRadio(requireActivity(),list,position)
@@ -422,7 +422,7 @@ class HomeFragment : Fragment() {
                 checkPermission()
             }
         }
-        adapterRadio.setOnClickFavorite { isFavorite, id ->
+        adapterRadio.onClickFavorite = { isFavorite, id ->
             viewModel.addOrRemoveFavorite(id,isFavorite)
         }
     }
@@ -443,7 +443,7 @@ class HomeFragment : Fragment() {
             adapter = adapterRadio
         }
         // Same play rules as setFreeChannel.
-        adapterRadio.setOnClick { position, isPremium ->
+        adapterRadio.onClick = { position, isPremium ->
 
             if (isPermissionGranted){
                 if (mSharePrefarence.isPremium){
@@ -460,7 +460,7 @@ class HomeFragment : Fragment() {
                 checkPermission()
             }
         }
-        adapterRadio.setOnClickFavorite { isFavorite, id ->
+        adapterRadio.onClickFavorite = { isFavorite, id ->
             viewModel.addOrRemoveFavorite(id,isFavorite)
         }
     }
@@ -481,7 +481,7 @@ class HomeFragment : Fragment() {
             adapter = adapterRadio
         }
         // Same play rules as setFreeChannel.
-        adapterRadio.setOnClick { position, isPremium ->
+        adapterRadio.onClick = { position, isPremium ->
 
             if (isPermissionGranted){
                 if (mSharePrefarence.isPremium){
@@ -498,7 +498,7 @@ class HomeFragment : Fragment() {
                 checkPermission()
             }
         }
-        adapterRadio.setOnClickFavorite { isFavorite, id ->
+        adapterRadio.onClickFavorite = { isFavorite, id ->
             viewModel.addOrRemoveFavorite(id,isFavorite)
         }
     }
@@ -519,7 +519,7 @@ class HomeFragment : Fragment() {
             adapter = adapterRadio
         }
         // Same play rules as setFreeChannel.
-        adapterRadio.setOnClick { position, isPremium ->
+        adapterRadio.onClick = { position, isPremium ->
             Log.d(TAG, "setRecentChannel: $position")
             if (isPermissionGranted){
                 if (mSharePrefarence.isPremium){
@@ -536,7 +536,7 @@ class HomeFragment : Fragment() {
                 checkPermission()
             }
         }
-        adapterRadio.setOnClickFavorite { isFavorite, id ->
+        adapterRadio.onClickFavorite = { isFavorite, id ->
             viewModel.addOrRemoveFavorite(id,isFavorite)
         }
     }
@@ -560,7 +560,7 @@ class HomeFragment : Fragment() {
             adapter = adapterPopularBroadcast
         }
         // Same play rules as setFreeChannel.
-        adapterPopularBroadcast.setOnClick { position, isPremium ->
+        adapterPopularBroadcast.onClick = { position, isPremium ->
 
             if (isPermissionGranted){
                 if (mSharePrefarence.isPremium){
@@ -577,7 +577,7 @@ class HomeFragment : Fragment() {
                 checkPermission()
             }
         }
-        adapterPopularBroadcast.setOnClickFavorite { isFavorite, id ->
+        adapterPopularBroadcast.onClickFavorite = { isFavorite, id ->
             viewModel.addOrRemoveFavorite(id,isFavorite)
         }
     }

@@ -68,13 +68,13 @@ class LanguageFragment : Fragment() {
         // Every view creation, including a return from the back stack, requests the list again.
         // The observer is bound to the view lifecycle and so stops when the view is destroyed.
         viewModel.languages()
-        viewModel.getLanguagesResponse().observe(viewLifecycleOwner) { response ->
+        viewModel.languagesResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is Resource.Error -> {
                     CustomProgress.dismiss()
                     // A null message dismisses the progress without showing a snackbar.
                     response.message?.let {
-                        snackbar(requireView(), it)
+                        requireView().snackbar(it)
                     }
                 }
                 is Resource.Loading -> {
@@ -102,7 +102,7 @@ class LanguageFragment : Fragment() {
             adapter = adapterLanguage
         }
         // Passes "language" as comeFrom so the destination can tell where it was opened from.
-        adapterLanguage.setOnClick { language: String, languageId: String ->
+        adapterLanguage.onClick = { language: String, languageId: String ->
             findNavController().navigate(
                 LanguageFragmentDirections.actionLanguageFragmentToAllChannelsFragment(
                     language,

@@ -104,11 +104,10 @@ class ProfileFragment : Fragment() {
         binding.btnUpdatePassword.setOnClickListener {
             // Fields are checked in order: current, new, then confirm. Only the first failing
             // field gets an error, and the request is sent only when all three pass.
-            if (isValidPassword(binding.currentPassword.text.toString())) {
-                if (isValidPassword(binding.newPassword.text.toString())) {
+            if (binding.currentPassword.text.toString().isValidPassword()) {
+                if (binding.newPassword.text.toString().isValidPassword()) {
                     if (
-                        isValidConfirmPass(
-                            binding.confirmPassword.text.toString(),
+                        binding.confirmPassword.text.toString().isValidConfirmPass(
                             binding.newPassword.text.toString()
                         )
                     ) {

@@ -132,7 +132,7 @@ class SearchFragment : Fragment() {
         val adapterRadio=AdapterRadio(list,requireActivity())
         binding.recyclerResult.layoutManager = LinearLayoutManager(binding.recyclerResult.context)
         binding.recyclerResult.adapter=adapterRadio
-        adapterRadio.setOnClick { pos, isCategoryPremium ->
+        adapterRadio.onClick = { pos, isCategoryPremium ->
             if (isPermissionGranted){
                 if (mSharePrefarence.isPremium){
                     Helper.playRadio(requireActivity(),list,pos)
@@ -191,9 +191,10 @@ class SearchFragment : Fragment() {
             // keep only the 10 most recent searches
             if (size > 10) {
                 for (i in 10 until size) {
-                    // The loop runs size - 10 times and removes one entry at index 9 each time, so
-                    // the list always ends at 10 entries; 12 entries give two removals.
-                    list.removeAt(9)
+                    // The loop runs size - 10 times and removes the entry at index 10, the oldest
+                    // beyond the tenth, each time, so the list always ends at the 10 newest entries;
+                    // 12 entries give two removals.
+                    list.removeAt(10)
                 }
             }
             mSharePrefarence.saveRecentSearch(list)

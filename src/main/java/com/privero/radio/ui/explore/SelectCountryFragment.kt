@@ -82,7 +82,7 @@ class SelectCountryFragment : Fragment() {
 
    binding.recycler.adapter =adapterCountry
 
-    adapterCountry.setOnClick { id, image ->
+    adapterCountry.onClick = { id, image ->
       mSharePrefarence.saveCountryId(id)
       mSharePrefarence.saveCountryFlag(image)
 

@@ -70,7 +70,7 @@ class ForgotFragment : Fragment() {
                                 it1 ->
                             for (error:ErrorData in it1){
                                 if (error.field =="email"){
-                                    binding.emailLayout.error = error.field
+                                    binding.emailLayout.error = error.error
                                 }
                             }
                         }
@@ -99,7 +99,7 @@ class ForgotFragment : Fragment() {
         val email: String = binding.emailEt.text.toString()
 
         // The request is sent only for a valid address, and any earlier error is cleared first.
-        if (isValidEmail(email)) {
+        if (email.isValidEmail()) {
             binding.emailLayout.removeError()
             viewModel.forgot(email)
 

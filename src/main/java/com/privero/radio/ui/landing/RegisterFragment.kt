@@ -156,13 +156,13 @@ class RegisterFragment : Fragment() {
         // error message. Each passed check clears its own layout, and register runs only when all
         // four pass.
         if (request.name.length>0){
-            removeError(binding.nameLayout)
-            if (isValidEmail(request.email)) {
-                removeError(binding.emailLayout)
+            binding.nameLayout.removeError()
+            if (request.email.isValidEmail()) {
+                binding.emailLayout.removeError()
                 if (request.phone.length>0){
-                    removeError(binding.phoneLayout)
-                    if (isValidPassword(request.password)) {
-                        removeError(binding.passwordLayout)
+                    binding.phoneLayout.removeError()
+                    if (request.password.isValidPassword()) {
+                        binding.passwordLayout.removeError()
                         viewModel.register(request)
                     } else {
                         binding.passwordLayout.error = "Please Give a valid password"

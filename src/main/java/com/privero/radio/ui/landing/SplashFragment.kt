@@ -86,7 +86,7 @@ class SplashFragment : Fragment(), BillingProcessor.IBillingHandler {
 
     private fun handleSubscription() {
         if (!BillingProcessor.isIabServiceAvailable(requireContext())) {
-            toast(requireContext(), "In-app billing service is unavailable, please upgrade Android Market/Play to version >= 3.9.16")
+            requireContext().toast("In-app billing service is unavailable, please upgrade Android Market/Play to version >= 3.9.16")
             mSharePrefarence.setIsPremium(false)
             subscriptionDone.value = true
         }
@@ -261,7 +261,7 @@ class SplashFragment : Fragment(), BillingProcessor.IBillingHandler {
                 is Resource.Error -> {
                     // The retry popup appears only when the error carries a message.
                     it.message?.let {
-                        toast(requireContext(),it)
+                        requireContext().toast(it)
                         showPopup()
                     }
                 }

@@ -127,7 +127,7 @@ class BaseFragment : Fragment(), ServiceConnection {
                         when (it) {
                             is Resource.Error -> {
                                 it.message?.let {
-                                    toast(requireContext(), it)
+                                    requireContext().toast(it)
                                     Log.d(TAG, "handleDeepLinking: $it")
                                 }
                             }
@@ -147,7 +147,7 @@ class BaseFragment : Fragment(), ServiceConnection {
                                     radioService!!.playMusic()
                                     findNavController().navigate(R.id.action_baseFragment_to_radioFragment)
                                 } else {
-                                    toast(requireContext(), "Sorry Radio is not found !!")
+                                    requireContext().toast("Sorry Radio is not found !!")
                                 }
                             }
                         }
@@ -186,7 +186,7 @@ class BaseFragment : Fragment(), ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         val binder = service as RadioService.MyBinder
         radioService = binder.currentService()
-        radioService!!.setBaseInstance(this)
+        radioService!!.baseInstance = this
         // Deep links are handled only after connecting, because the Success branch calls
         // radioService.
         handleDeepLinking()

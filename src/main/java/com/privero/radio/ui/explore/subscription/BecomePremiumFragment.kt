@@ -65,7 +65,7 @@ class BecomePremiumFragment : Fragment(),BillingProcessor.IBillingHandler {
         handleResponse()
 
         if (!BillingProcessor.isIabServiceAvailable(requireContext())) {
-            toast(requireContext(),"In-app billing service is unavailable, please upgrade Android Market/Play to version >= 3.9.16")
+            requireContext().toast("In-app billing service is unavailable, please upgrade Android Market/Play to version >= 3.9.16")
         }
 
         binding.btnBack.setOnClickListener {
@@ -77,10 +77,10 @@ class BecomePremiumFragment : Fragment(),BillingProcessor.IBillingHandler {
                 if (selectedSku != null){
                     bp.subscribe(requireActivity(),selectedSku)
                 } else{
-                    toast(requireContext(),"Please select a package")
+                    requireContext().toast("Please select a package")
                 }
             } else{
-                toast(requireContext(),"Please Login to subscribe package")
+                requireContext().toast("Please Login to subscribe package")
             }
         }
     }
@@ -92,7 +92,7 @@ class BecomePremiumFragment : Fragment(),BillingProcessor.IBillingHandler {
                     CustomProgress.dismiss()
                     it.message?.let { errMsg ->
                         Log.d(TAG, "handleResponse: $errMsg")
-                        toast(requireContext(),"Subscription Successfully done")
+                        requireContext().toast("Subscription Successfully done")
                         findNavController().popBackStack()
                     }
                 }
@@ -103,7 +103,7 @@ class BecomePremiumFragment : Fragment(),BillingProcessor.IBillingHandler {
                     CustomProgress.dismiss()
                     val data = it.data as ResponseSuccess?
                     data?.let { item->
-                        toast(requireContext(),item.message?:"Subscription Successfully done")
+                        requireContext().toast(item.message?:"Subscription Successfully done")
                         findNavController().popBackStack()
                     }
                 }
@@ -135,7 +135,7 @@ class BecomePremiumFragment : Fragment(),BillingProcessor.IBillingHandler {
             layoutManager = GridLayoutManager(context, 3,LinearLayoutManager.VERTICAL,false)
             adapter = packageAdapter
         }
-        packageAdapter.setOnClick {
+        packageAdapter.onClick = {
             selectedSku = it
         }
     }
