@@ -12,6 +12,6 @@ sealed class Resource<out T>(
     val error: ResponseError? = null
 ) {
     class Success<out T>(data: T) : Resource<T>(data = data)
-    class Error<out T>(message: String, error: ResponseError? = null) : Resource<T>(message = message, error = error)
+    class Error<out T>(message: String?, error: ResponseError? = null) : Resource<T>(message = message, error = error)
     class Loading<out T> : Resource<T>()
 }
