@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.anjlab.android.iab.v3.BillingProcessor
 import com.karumi.dexter.DexterActivity
@@ -59,6 +61,12 @@ abstract class AppTest {
         }
     }
 
+    /** Lets pending work on the main looper run. */
+    fun settle() = repeat(5) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(5)
+    }
+
     /** The host's part of bindService: the service that BaseFragment's connection receives. */
     fun hostRadioService(): RadioService {
         val service = Robolectric.buildService(RadioService::class.java).create().get()
@@ -76,18 +84,22 @@ abstract class AppTest {
         if (intent.component?.className == DexterActivity::class.java.name) {
             Robolectric.buildActivity(DexterActivity::class.java, intent).setup()
         }
-        waitUntil { true }
+        settle()
     }
 
     /** A registered, signed-in user, as the sign-in screen would have stored it. */
     fun signIn(email: String = "ann@example.com", password: String = "secret12"): Int {
-        post("auth/user/register", """{"name":"Ann","email":"$email","phone":"01712345678","password":"$password","password_confirmation":"$password"}""")
+        register(email, password)
         val data = post("auth/user/login", """{"email":"$email","password":"$password"}""").getAsJsonObject("data")
         val id = data.getAsJsonObject("user").get("id").asInt
         mSharePrefarence.saveToken(data.get("token").asString)
         mSharePrefarence.saveIsLogin(true)
         mSharePrefarence.saveUserId(id.toString())
         return id
+    }
+
+    fun register(email: String = "ann@example.com", password: String = "secret12") {
+        post("auth/user/register", """{"name":"Ann","email":"$email","phone":"01712345678","password":"$password","password_confirmation":"$password"}""")
     }
 
     private fun post(path: String, json: String): JsonObject {
@@ -97,6 +109,10 @@ abstract class AppTest {
             return com.google.gson.JsonParser().parse(it.body!!.string()).asJsonObject
         }
     }
+
+    /** The fragment shown in a navigation host. */
+    fun shown(host: Fragment): Fragment? =
+        (host as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     /** The texts the user sees: every shown TextView under the view. */
     fun texts(view: View): List<String> {

@@ -20,7 +20,7 @@ class StartExample : AppTest() {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.landingNavigationContainer) as NavHostFragment
         waitUntil("the splash to move on") { host.childFragmentManager.primaryNavigationFragment !is SplashFragment }
-        waitUntil { true }
+        settle()
         val screen = host.childFragmentManager.primaryNavigationFragment!!
         println("Screen: ${screen.javaClass.simpleName}")
         texts(screen.requireView()).forEach { println("  $it") }
