@@ -8,10 +8,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.privero.radio.ui.radio.BaseActivity
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.anjlab.android.iab.v3.BillingProcessor
+import com.karumi.dexter.Dexter
 import com.karumi.dexter.DexterActivity
 import com.privero.radio.network.Api
 import com.privero.radio.services.RadioService
@@ -49,6 +55,8 @@ abstract class AppTest {
         server.shutdown()
         BaseFragment.radioService = null
         BillingProcessor.clearPurchasesForTest()
+        // A permission request that a test left open would refuse the next test's requests.
+        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper (and lets the network threads answer) until the condition holds. */
@@ -113,6 +121,38 @@ abstract class AppTest {
     /** The fragment shown in a navigation host. */
     fun shown(host: Fragment): Fragment? =
         (host as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** BaseActivity as the launcher or a link starts it, with the host's RadioService bound. */
+    fun launchBase(intent: Intent = Intent(app, BaseActivity::class.java)): AppCompatActivity {
+        hostRadioService()
+        return Robolectric.buildActivity(BaseActivity::class.java, intent).setup().get()
+    }
+
+    /** BaseActivity's navigation host (BaseFragment, RadioFragment). */
+    fun radioHost(activity: AppCompatActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.radioNavigationContainer)!!
+
+    /** BaseFragment's inner navigation host: the explore screens. */
+    fun explore(activity: AppCompatActivity): Fragment =
+        screen<BaseFragment>(radioHost(activity)).childFragmentManager
+            .findFragmentById(R.id.exploreNavigationContainer)!!
+
+    inline fun <reified T : Fragment> screen(host: Fragment): T {
+        waitUntil(T::class.java.simpleName) { shown(host) is T }
+        return shown(host) as T
+    }
+
+    /** A list row once it is laid out. */
+    fun row(recycler: RecyclerView, position: Int): View {
+        waitUntil("row $position") { recycler.findViewHolderForAdapterPosition(position) != null }
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Lets Robolectric's MediaPlayer play these stations' streams. */
+    fun playable(vararg stationIds: Int) = stationIds.forEach {
+        val url = server.station(it)!!.get("radio_url").asString
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 10))
+    }
 
     /** The texts the user sees: every shown TextView under the view. */
     fun texts(view: View): List<String> {
