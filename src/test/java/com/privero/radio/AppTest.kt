@@ -144,7 +144,11 @@ abstract class AppTest {
 
     /** A list row once it is laid out. */
     fun row(recycler: RecyclerView, position: Int): View {
-        waitUntil("row $position") { recycler.findViewHolderForAdapterPosition(position) != null }
+        waitUntil("row $position") {
+            val laidOut = recycler.findViewHolderForAdapterPosition(position) != null
+            if (!laidOut) recycler.scrollToPosition(position)
+            laidOut
+        }
         return recycler.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
