@@ -127,19 +127,25 @@ class AccountTest : AppTest() {
         assertEquals("The email has already been taken.", form.layoutError(R.id.emailLayout))
     }
 
-    @Test
-    fun passwordResetGoesFromForgotThroughTheCodeToANewPasswordAndBackToSignIn() {
+    /** Forgot, with an unknown email first when [tryUnknown], then the OTP screen. */
+    private fun askForACode(tryUnknown: Boolean = false): View {
         register()
         screen<LoginFragment>().tap(R.id.btnForgot)
         val forgot = screen<ForgotFragment>()
-        forgot.type(R.id.emailEt, "nobody@example.com")
-        forgot.tap(R.id.getOtpBtn)
-        waitUntil("the server's error") { forgot.layoutError(R.id.emailLayout) != null }
-        assertEquals("We can't find a user with that email address.", forgot.layoutError(R.id.emailLayout))
+        if (tryUnknown) {
+            forgot.type(R.id.emailEt, "nobody@example.com")
+            forgot.tap(R.id.getOtpBtn)
+            waitUntil("the server's error") { forgot.layoutError(R.id.emailLayout) != null }
+            assertEquals("We can't find a user with that email address.", forgot.layoutError(R.id.emailLayout))
+        }
         forgot.type(R.id.emailEt, "ann@example.com")
         forgot.tap(R.id.getOtpBtn)
+        return screen<OtpFragment>()
+    }
 
-        val otp = screen<OtpFragment>()
+    @Test
+    fun passwordResetGoesFromForgotThroughTheCodeToANewPasswordAndBackToSignIn() {
+        val otp = askForACode(tryUnknown = true)
         assertEquals("ann@example.com", otp.findViewById<TextView>(R.id.email).text.toString())
         otp.findViewById<Pinview>(R.id.otpView).setValue(server.codes["ann@example.com"]!!)
 
@@ -158,12 +164,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun theCodeCanBeResentOnlyAfterTheSixtySecondCountdown() {
-        register()
-        screen<LoginFragment>().tap(R.id.btnForgot)
-        val forgot = screen<ForgotFragment>()
-        forgot.type(R.id.emailEt, "ann@example.com")
-        forgot.tap(R.id.getOtpBtn)
-        val otp = screen<OtpFragment>()
+        val otp = askForACode()
         val resend = otp.findViewById<View>(R.id.resendOtpBtn)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertTrue(!resend.isShown)
