@@ -14,6 +14,7 @@ import com.privero.radio.ui.radio.BaseFragment
 import com.privero.radio.util.mSharePrefarence
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,5 +91,20 @@ class PlaybackTest : AppTest() {
         assertFalse(service.isPlaying)
         press("Play")
         assertTrue(service.mediaPlayer!!.isPlaying)
+
+        val exit = runCatching { withExitRefused { press("Close") } }.exceptionOrNull()
+        assertEquals("exit 5", exit?.message)
+        assertNull(BaseFragment.radioService)
+        assertNull(shadowOf(service).lastForegroundNotification)
+    }
+
+    /** Runs the block with System.exit refused, so that Close's exitProcess ends the test, not the JVM. */
+    @Suppress("DEPRECATION", "removal")
+    private fun withExitRefused(block: () -> Unit) {
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try { block() } finally { System.setSecurityManager(null) }
     }
 }
