@@ -37,10 +37,7 @@ class AccountTest : AppTest() {
         host = activity.supportFragmentManager.findFragmentById(R.id.mainNavigationContainer)!!
     }
 
-    private inline fun <reified T : Fragment> screen(): View {
-        waitUntil(T::class.java.simpleName) { shown(host) is T }
-        return shown(host)!!.requireView()
-    }
+    private inline fun <reified T : Fragment> screen(): View = screen<T>(host).requireView()
 
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun View.tap(id: Int) = findViewById<View>(id).performClick()
