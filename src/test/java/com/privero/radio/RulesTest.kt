@@ -3,6 +3,8 @@ package com.privero.radio
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.privero.radio.data.adapter.AdapterRadio
 import com.privero.radio.data.repository.ExploreRepository
@@ -95,6 +97,16 @@ class RulesTest : AppTest() {
         val noSpacing = AdapterRadio(stations(1, 2, 3, 4), activity)
         assertEquals(4, noSpacing.itemCount)
         assertEquals(0, noSpacing.getItemViewType(3))
+
+        mSharePrefarence.writeInt("native_per_radio", 3)
+        mSharePrefarence.setIsPremium(true)
+        val premium = AdapterRadio(stations(1, 2, 3, 4, 5, 6, 7), activity)
+        assertEquals("a premium user gets no ad rows", 7, premium.itemCount)
+        assertEquals(premium.list.map { it.radioName }, (0 until 7).map {
+            val holder = premium.createViewHolder(FrameLayout(activity), premium.getItemViewType(it))
+            premium.bindViewHolder(holder, it)
+            holder.itemView.findViewById<TextView>(R.id.title).text.toString()
+        })
     }
 
     @Test

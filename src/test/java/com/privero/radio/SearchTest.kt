@@ -78,4 +78,16 @@ class SearchTest : AppTest() {
         searchFor("news")
         assertEquals(listOf("news", "rock") + (1..8).map { "s$it" }.reversed(), mSharePrefarence.recentSearch)
     }
+
+    @Test
+    fun deletingTheLastRecentSearchShowsTheNoRecentView() {
+        val recent = search.findViewById<RecyclerView>(R.id.recyclerRecentSearch)
+        repeat(10) {
+            waitUntil("the recent searches") { recent.adapter?.itemCount == 10 - it }
+            row(recent, 0).findViewById<View>(R.id.btnDelete).performClick()
+        }
+        assertTrue(mSharePrefarence.recentSearch!!.isEmpty())
+        assertTrue(search.findViewById<View>(R.id.noRecentSearch).isShown)
+        assertTrue(!search.findViewById<View>(R.id.layoutBeforeSearch).isShown)
+    }
 }

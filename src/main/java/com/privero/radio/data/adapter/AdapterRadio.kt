@@ -252,8 +252,8 @@ class AdapterRadio(
     }
 
     override fun getItemViewType(position: Int): Int {
-    // The "none" ad type and a spacing of 1 or less both show a plain list with no ad rows.
-    return if (mSharePrefarence.adType()=="none" || ITEM_FEED_COUNT<=1)
+    // A premium user, the "none" ad type and a spacing of 1 or less all show a plain list with no ad rows.
+    return if (mSharePrefarence.isPremium() || mSharePrefarence.adType()=="none" || ITEM_FEED_COUNT<=1)
         ITEM_VIEW
     else{
         // Counts rows from 1, so with ITEM_FEED_COUNT 4 the ads sit at positions 3, 7, 11.
@@ -263,7 +263,7 @@ class AdapterRadio(
 
     override fun getItemCount(): Int {
 
-        return if (mSharePrefarence.adType()!="none"){
+        return if (!mSharePrefarence.isPremium() && mSharePrefarence.adType()!="none"){
             if (list.isNotEmpty() && ITEM_FEED_COUNT>1){
                 // One ad row follows every (ITEM_FEED_COUNT - 1) list items
                 list.size + (list.size/(ITEM_FEED_COUNT - 1)).toFloat().roundToInt()

@@ -175,8 +175,8 @@ class SearchFragment : Fragment() {
         }
         adapterRecentSearch.setOnClickDelete {
             removeToRecentSearch(it)
-            binding.layoutBeforeSearch.visibility= if (recentSearchList.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.noRecentSearch.visibility= if (recentSearchList.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.layoutBeforeSearch.visibility= if (mSharePrefarence.recentSearch.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.noRecentSearch.visibility= if (mSharePrefarence.recentSearch.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
     }
 
