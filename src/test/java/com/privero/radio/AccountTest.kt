@@ -16,6 +16,7 @@ import com.privero.radio.ui.landing.RegisterFragment
 import com.privero.radio.ui.radio.BaseActivity
 import com.privero.radio.util.mSharePrefarence
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -157,6 +158,27 @@ class AccountTest : AppTest() {
         screen<PassCompleteFragment>().tap(R.id.btnLogin)
         screen<LoginFragment>()
         assertEquals("newsecret", server.users["ann@example.com"]!!.password)
+    }
+
+    @Test
+    fun goingBackFromTheLaterStepsStaysOnEachStepWithOnlyItsNewCountdown() {
+        val otp = askForACode()
+        val clock = shadowOf(android.os.Looper.getMainLooper())
+        clock.idleFor(Duration.ofSeconds(30))
+        otp.findViewById<Pinview>(R.id.otpView).setValue(server.codes["ann@example.com"]!!)
+        val newPass = screen<NewPassFragment>()
+        newPass.type(R.id.passwordEt, "newsecret")
+        newPass.type(R.id.conPassEt, "newsecret")
+        newPass.tap(R.id.setPassBtn)
+        screen<PassCompleteFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue("back from the completion screen stays there", shown(host) is NewPassFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = screen<OtpFragment>()
+        clock.idleFor(Duration.ofSeconds(31))
+        assertFalse("the first countdown has stopped", again.findViewById<View>(R.id.resendOtpBtn).isShown)
+        assertTrue("the new one still runs", again.findViewById<View>(R.id.resendText).isShown)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
 import com.privero.radio.ui.explore.AllChannelsFragment
 import com.privero.radio.ui.explore.CountryFragment
 import com.privero.radio.ui.explore.HomeFragment
@@ -60,6 +61,17 @@ class ExploreTest : AppTest() {
         val stations = list.findViewById<RecyclerView>(R.id.recycler)
         waitUntil("the stations") { stations.adapter?.itemCount == 2 }
         assertEquals("Chanson Premium", title(stations, 1))
+    }
+
+    @Test
+    fun aLanguageWithoutANameStillOpensItsList() {
+        synchronized(server) { server.languages.add(JsonObject().apply { addProperty("id", 4) }) }
+        drawer(R.id.btnLanguages)
+        val languages = screen<LanguageFragment>(explore(activity)).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the languages") { languages.adapter?.itemCount == 4 }
+        row(languages, 3).performClick()
+        val list = screen<AllChannelsFragment>(explore(activity)).requireView()
+        assertEquals("", list.findViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.privero.radio.ui.explore.HomeFragment
 import com.privero.radio.ui.explore.RadioFragment
 import com.privero.radio.ui.explore.subscription.SubscribedFragment
+import com.privero.radio.ui.radio.BaseActivity
 import com.privero.radio.ui.radio.BaseFragment
 import com.privero.radio.util.mSharePrefarence
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -59,6 +61,18 @@ class PlaybackTest : AppTest() {
         assertTrue(miniPlayer.isShown)
         assertEquals("Jazz Lounge", miniPlayer.findViewById<TextView>(R.id.title).text.toString())
         waitUntil("the station to be reported") { server.recent[userId] == listOf(1) }
+    }
+
+    @Test
+    fun aClosedScreenUnbindsTheServiceAndIsNoLongerItsMiniPlayer() {
+        val second = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        val base = screen<BaseFragment>(radioHost(second.get()))
+        settle()
+        assertTrue(base in shadowOf(app).boundServiceConnections)
+        assertEquals(base, BaseFragment.radioService!!.baseInstance)
+        second.pause().stop().destroy()
+        assertFalse(base in shadowOf(app).boundServiceConnections)
+        assertNull(BaseFragment.radioService!!.baseInstance)
     }
 
     @Test

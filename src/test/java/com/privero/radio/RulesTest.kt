@@ -3,10 +3,14 @@ package com.privero.radio
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.privero.radio.data.adapter.AdapterPopularBroadcast
 import com.privero.radio.data.adapter.AdapterRadio
+import com.privero.radio.data.adapter.AdapterRadioAll
 import com.privero.radio.data.repository.ExploreRepository
 import com.privero.radio.data.response.RadioData
 import com.privero.radio.network.ApiException
@@ -107,6 +111,34 @@ class RulesTest : AppTest() {
             premium.bindViewHolder(holder, it)
             holder.itemView.findViewById<TextView>(R.id.title).text.toString()
         })
+    }
+
+    @Test
+    fun topListenedStationsComeMostListenersFirst() {
+        synchronized(server) { server.recent[1] = mutableListOf(4, 2); server.recent[2] = mutableListOf(2) }
+        val top = runBlocking { ExploreRepository(app).radioTopListen() }
+        assertEquals(listOf(2, 4), top.data!!.map { it.id })
+    }
+
+    @Test
+    fun aRowsHeartKeepsItsTappedStateWhenTheRowIsBoundAgain() {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        mSharePrefarence.write("add_type", "none")
+        mSharePrefarence.saveIsLogin(true)
+        val sent = mutableListOf<Boolean>()
+        val adapters = listOf(
+            AdapterRadio(stations(1), activity).apply { onClickFavorite = { was, _ -> sent += was } },
+            AdapterPopularBroadcast(stations(1)).apply { onClickFavorite = { was, _ -> sent += was } },
+            AdapterRadioAll(stations(1)).apply { onClickFavorites = { was, _ -> sent += was } })
+        for (adapter in adapters) {
+            @Suppress("UNCHECKED_CAST") val rows = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            repeat(2) {
+                val holder = rows.createViewHolder(FrameLayout(activity), rows.getItemViewType(0))
+                rows.bindViewHolder(holder, 0)
+                holder.itemView.findViewById<View>(R.id.btnFavorite).performClick()
+            }
+        }
+        assertEquals("the second tap, after a rebind, removes", List(3) { listOf(false, true) }.flatten(), sent)
     }
 
     @Test

@@ -33,6 +33,7 @@ class SearchTest : AppTest() {
         grantPermissions(activity, Manifest.permission.RECORD_AUDIO)
         home.findViewById<View>(R.id.btnSearch).performClick()
         search = screen<SearchFragment>(explore(activity)).requireView()
+        grantPermissions(activity, Manifest.permission.RECORD_AUDIO)
     }
 
     private fun searchFor(text: String) {
@@ -48,8 +49,6 @@ class SearchTest : AppTest() {
         waitUntil("the results") { results.adapter?.itemCount == 2 }
         assertEquals("Radio Paris Jazz", row(results, 1).findViewById<TextView>(R.id.title).text.toString())
         playable(6)
-        row(results, 1).performClick()
-        grantPermissions(activity, Manifest.permission.RECORD_AUDIO)
         row(results, 1).performClick()
         waitUntil("playback") { BaseFragment.radioService?.mediaPlayer?.isPlaying == true }
         assertEquals(6, BaseFragment.radioService!!.radioList[BaseFragment.radioService!!.currentPosition].id)

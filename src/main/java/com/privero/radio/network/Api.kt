@@ -155,7 +155,7 @@ interface Api {
         @Header("Authorization") token: String
     ): Response<ResponseRecentPlayedRadio>
 
-    @GET("radio/top-listen")
+    @POST("radio/top-listen")
     suspend fun radioTopListen(
         @Header("Authorization") token: String,
         @Body radioTopListenObject: JsonObject

@@ -163,14 +163,19 @@ class RadioService : Service() {
 
 
 
+            // A pause while preparing is kept: playback starts only if nothing paused it.
             mediaPlayer!!.setOnPreparedListener {
-                mediaPlayer!!.start()
-                isPlaying = true
+                if (isPlaying) {
+                    mediaPlayer!!.start()
+                    isPlaying = true
+                }
                 isBufferComplete = true
             }
 
         } catch (e: Exception) {
-            // On failure the flags set above keep their values.
+            // On failure nothing plays, so the notification shows the play icon again.
+            isPlaying = false
+            showNotification(R.drawable.ic_play)
             toast("Sorry this radio is currently not available!!")
         }
     }
@@ -249,6 +254,9 @@ class RadioService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        if (::mediaSession.isInitialized) mediaSession.release()
         Log.d("ServiceLog", "onDestroy:Service destroyed ")
     }
 }

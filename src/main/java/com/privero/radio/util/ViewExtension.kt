@@ -138,7 +138,7 @@ fun TextInputEditText.datePicker(fm: FragmentManager, tag: String) {
         .build()
 
     setOnClickListener {
-        builder.show(fm, "tag")
+        builder.show(fm, tag)
     }
 
     builder.addOnPositiveButtonClickListener {

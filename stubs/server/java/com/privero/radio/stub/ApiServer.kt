@@ -129,6 +129,7 @@ class ApiServer(seedResource: String = "stub-api-seed.json") {
         "GET radio/by-language" -> query(r, "id").let { id -> list(r) { str(it, "language_id") == id } }
         "POST radio/search" -> search(r)
         "POST radio/show-by-country" -> show(r)
+        "POST radio/top-listen" -> topListen(r)
         "GET radio/recent-played-channels" -> auth(r).let { u -> ok(radios(recent[u.id].orEmpty(), u.id)) }
         "POST favourite/radio/added" -> favourite(r, true)
         "POST favourite/radio/delete" -> favourite(r, false)
@@ -295,6 +296,15 @@ class ApiServer(seedResource: String = "stub-api-seed.json") {
         val text = str(b, "search_data")!!.trim()
         val found = if (text.isEmpty()) emptyList() else stations.filter { str(it, "radio_name").orEmpty().contains(text, true) }
         return ok(obj("data" to arr(found.map { view(it, uid) })))
+    }
+
+    /** Stations someone has played, the most listeners first. */
+    private fun topListen(r: RecordedRequest): MockResponse {
+        body(r)
+        val uid = user(r)?.id
+        val listeners = stations.associate { s -> s.get("id").asInt to recent.values.count { s.get("id").asInt in it } }
+        return ok(obj("data" to arr(stations.filter { listeners[it.get("id").asInt]!! > 0 }
+            .sortedByDescending { listeners[it.get("id").asInt] }.map { view(it, uid) })))
     }
 
     private fun show(r: RecordedRequest): MockResponse {

@@ -49,7 +49,7 @@ class AdapterLanguage(private val list: List<ResponseLanguages.Data?>) :
         }
 
         holder.itemView.setOnClickListener {
-            onClick?.invoke(item!!.name!!, item.id.toString())
+            onClick?.invoke(item?.name.orEmpty(), item?.id.toString())
         }
     }
 

@@ -31,8 +31,8 @@ class AdapterPopularBroadcast(private val list: List<RadioData>) :
 
     override fun onBindViewHolder(holder: PopularBroadcastViewHolder, position: Int) {
         val item = list[position]
-        // A null flag counts as not favorite. Taps toggle this local copy, not the item, so the
-        // icon tracks taps only while this view stays bound.
+        // A null flag counts as not favorite. Taps toggle this copy and the item, so a rebound row
+        // keeps the tapped state.
         var isFavorite = item.isFavorite ?: false
         val binding = holder.binding
 
@@ -54,6 +54,7 @@ class AdapterPopularBroadcast(private val list: List<RadioData>) :
                 // favorite. A null id is sent as the text "null".
                 onClickFavorite?.invoke(isFavorite, "" + item.id)
                 isFavorite = !isFavorite
+                item.isFavorite = isFavorite
                 if(isFavorite) binding.btnFavorite.load(R.drawable.ic_favorite) else binding.btnFavorite.load(R.drawable.ic_favorite_unchecked)
             } else holder.itemView.context.toast("Please Login to add favorite")
         }

@@ -220,9 +220,10 @@ class AdapterRadio(
 
                 if (mSharePrefarence.isLogin()) {
                     onClickFavorite?.invoke(isFavorite, item.id.toString())
-                    // The callback gets the state from before the tap. The local flag then flips,
-                    // so the next tap on this row reports the new state.
+                    // The callback gets the state from before the tap. The flag then flips here
+                    // and in the item, so the next tap on this row, rebound or not, reports it.
                     isFavorite=!isFavorite
+                    item.isFavorite=isFavorite
                     if(isFavorite){
                         btnFavorite.load(R.drawable.ic_favorite)
                     }else{

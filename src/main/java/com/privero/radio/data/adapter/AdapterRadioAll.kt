@@ -31,8 +31,8 @@ class AdapterRadioAll(private val radioList: List<RadioData>) :
 
     override fun onBindViewHolder(holder: RadioAllViewHolder, position: Int) {
         val item = radioList[position]
-        // A null flag counts as not favorite; the click listener below toggles this local copy,
-        // not the item.
+        // A null flag counts as not favorite; the click listener below toggles this copy and the
+        // item.
         var isFavorite = item.isFavorite ?: false
         val binding = holder.binding
 
@@ -56,6 +56,7 @@ class AdapterRadioAll(private val radioList: List<RadioData>) :
                 // stays as it was.
                 onClickFavorites?.invoke(isFavorite, "" + item.id)
                 isFavorite = !isFavorite
+                item.isFavorite = isFavorite
                 if(isFavorite) binding.btnFavorite.load(R.drawable.ic_favorite) else binding.btnFavorite.load(R.drawable.ic_favorite_unchecked)
             } else holder.itemView.context.toast("Please Login to add favorite")
         }

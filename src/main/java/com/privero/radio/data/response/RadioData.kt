@@ -18,7 +18,7 @@ data class RadioData(
     @SerializedName("image")
     val image: String?,
     @SerializedName("is_favorite")
-    val isFavorite: Boolean?,
+    var isFavorite: Boolean?,
     @SerializedName("language_id")
     val languageId: String?,
     @SerializedName("link")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResponseAbout(
     @SerializedName("data")
-    val `data`: AboutData,
+    val `data`: AboutData?,
     @SerializedName("status")
     val status: String?
 )

@@ -19,7 +19,7 @@ class AboutAppFragment : Fragment() {
 
     private var _binding: FragmentAboutAppBinding? = null
     /**
-     * Valid only from onCreateView until it is cleared in onDestroy; any access outside that
+     * Valid only from onCreateView until it is cleared in onDestroyView; any access outside that
      * window throws NullPointerException.
      */
     private val binding get() = _binding!!
@@ -100,8 +100,8 @@ class AboutAppFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

@@ -50,8 +50,8 @@ class AllChannelsFragment : Fragment() {
 
     private var _binding: FragmentAllChannelsBinding? = null
     /**
-     * Non-null view of _binding. Valid only from onCreateView until onDestroy clears it; touching
-     * it outside that window throws.
+     * Non-null view of _binding. Valid only from onCreateView until onDestroyView clears it;
+     * touching it outside that window throws.
      */
     private val binding get() = _binding!!
 
@@ -294,10 +294,9 @@ class AllChannelsFragment : Fragment() {
                                 CustomProgress.dismiss()
                                 it.data?.data?.let { favorites ->
                                     val list = arrayListOf<RadioData>()
-                                    // Null entries are skipped, but every non-null favorite must
-                                    // carry a radio, or `!!` throws.
+                                    // Null entries and entries without a radio are skipped.
                                     favorites.forEach { favorite ->
-                                        favorite?.let { list.add(it.radio!!) }
+                                        favorite?.radio?.let { list.add(it) }
                                     }
                                     // The empty-state view is driven by the filtered list. A
                                     // response containing only null entries also shows it.
@@ -479,11 +478,11 @@ class AllChannelsFragment : Fragment() {
         super.onPause()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // This depends on the lateinit ads already being set by handleAdSystem during
         // onViewCreated.
         ads.onDestroyAd()
-        super.onDestroy()
+        super.onDestroyView()
         _binding = null
     }
 }

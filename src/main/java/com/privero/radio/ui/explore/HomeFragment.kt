@@ -47,7 +47,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 class HomeFragment : Fragment() {
     private var _binding: FragmentHomeBinding? = null
     /**
-     * Non-null only from onCreateView until onDestroy clears _binding. Reading binding outside
+     * Non-null only from onCreateView until onDestroyView clears _binding. Reading binding outside
      * that window throws a NullPointerException.
      */
     private val binding: FragmentHomeBinding get() = _binding!!
@@ -72,7 +72,7 @@ class HomeFragment : Fragment() {
     private var isPermissionGranted = false
     private val recordPermission = arrayOf(Manifest.permission.RECORD_AUDIO)
     /**
-     * Assigned in handleAdSystem, which onViewCreated calls. onResume, onPause, onDestroy and
+     * Assigned in handleAdSystem, which onViewCreated calls. onResume, onPause, onDestroyView and
      * every tap handler read it, so they rely on that call having run.
      */
     private lateinit var ads:Ads
@@ -583,7 +583,7 @@ class HomeFragment : Fragment() {
     }
     private fun controlNavigationDrawer() {
         binding.btnDrawer.setOnClickListener {
-            if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
             } else {
                 binding.drawerLayout.openDrawer(GravityCompat.START)
@@ -745,10 +745,10 @@ class HomeFragment : Fragment() {
         super.onPause()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         ads.onDestroyAd()
-        super.onDestroy()
-        // Cleared after super.onDestroy(). From here on, binding throws.
+        super.onDestroyView()
+        // Cleared after super.onDestroyView(). From here on, binding throws.
         _binding = null
     }
 

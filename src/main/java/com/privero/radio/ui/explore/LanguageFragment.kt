@@ -27,7 +27,7 @@ class LanguageFragment : Fragment() {
 
     private var _binding: FragmentLanguageBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy clears _binding, so view access is
+     * Throws if read before onCreateView or after onDestroyView clears _binding, so view access is
      * limited to that window.
      */
     private val binding get() = _binding!!
@@ -158,9 +158,9 @@ class LanguageFragment : Fragment() {
         super.onPause()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         ads.onDestroyAd()
-        super.onDestroy()
+        super.onDestroyView()
         _binding = null
     }
 

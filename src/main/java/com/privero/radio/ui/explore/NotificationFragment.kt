@@ -25,7 +25,7 @@ class NotificationFragment : Fragment() {
 
     private var _binding: FragmentNotificationBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy clears _binding.
+     * Throws if read before onCreateView or after onDestroyView clears _binding.
      */
     private val binding get() = _binding!!
 
@@ -53,7 +53,7 @@ class NotificationFragment : Fragment() {
         // Must come before handleResponse so a Loading emission can show the progress view.
         CustomProgress.init(requireContext())
 
-        // Sets up the lateinit ads field, which onResume, onPause and onDestroy all use.
+        // Sets up the lateinit ads field, which onResume, onPause and onDestroyView all use.
         handleAdSystem()
 
 
@@ -151,9 +151,9 @@ class NotificationFragment : Fragment() {
 
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         ads.onDestroyAd()
-        super.onDestroy()
+        super.onDestroyView()
         _binding = null
     }
 

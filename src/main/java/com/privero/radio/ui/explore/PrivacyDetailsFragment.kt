@@ -44,8 +44,8 @@ class PrivacyDetailsFragment : Fragment() {
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, reading binding throws.
         _binding = null
     }

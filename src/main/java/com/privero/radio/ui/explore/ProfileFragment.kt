@@ -31,7 +31,7 @@ class ProfileFragment : Fragment() {
 
     private var _binding: FragmentProfileBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy sets _binding back to null.
+     * Throws if read before onCreateView or after onDestroyView sets _binding back to null.
      */
     private val binding get() = _binding!!
 
@@ -266,8 +266,8 @@ class ProfileFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

@@ -50,8 +50,8 @@ class RadioFragment : Fragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registers this fragment with the shared service. radioService must already be set before
-        // onCreate runs, or this throws.
+        // Registers this fragment with the shared service until onDestroy. radioService must
+        // already be set before onCreate runs, or this throws.
         radioService!!.radioInstance = this
     }
 
@@ -146,8 +146,8 @@ class RadioFragment : Fragment(){
 
 
 
-        // Unlike the check above, this assumes mediaPlayer is non-null and throws otherwise.
-        radioService!!.mediaPlayer!!.setOnInfoListener { mp, what, extra ->
+        // Like the check above, a service with no player yet gets no listeners.
+        radioService!!.mediaPlayer?.setOnInfoListener { mp, what, extra ->
             Log.d(TAG, "initialization on info: $what, $extra")
 
             when (what) {
@@ -168,7 +168,7 @@ class RadioFragment : Fragment(){
             false
         }
 
-        radioService!!.mediaPlayer!!.setOnBufferingUpdateListener { mp,pos->
+        radioService!!.mediaPlayer?.setOnBufferingUpdateListener { mp,pos->
             Log.d(TAG, "initialization: On Buffer $pos")
         }
 
@@ -301,6 +301,7 @@ class RadioFragment : Fragment(){
         ads.onDestroyAd()
         binding.visualizer.release()
         handler.removeMessages(0)
+        radioService?.radioInstance = null
     }
 
 }

@@ -70,6 +70,7 @@ class SearchFragment : Fragment() {
         handleAdSystem()
         handleResponse()
         recentSearch()
+        checkPermission()
         binding.btnBack.setOnClickListener {
             findNavController().popBackStack()
         }
@@ -291,9 +292,9 @@ class SearchFragment : Fragment() {
        ads.onPauseAd()
         super.onPause()
     }
-    override fun onDestroy() {
+    override fun onDestroyView() {
         ads.onDestroyAd()
-        super.onDestroy()
+        super.onDestroyView()
         _binding = null
     }
 

@@ -97,8 +97,8 @@ class SelectCountryFragment : Fragment() {
     private const val TAG = "SelectCountryFragment"
   }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }

@@ -112,8 +112,8 @@ class ForgotFragment : Fragment() {
         private const val TAG = "ForgotFragment"
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }

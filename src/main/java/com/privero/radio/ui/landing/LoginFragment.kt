@@ -32,7 +32,7 @@ class LoginFragment : Fragment() {
 
     private var _binding: FragmentLoginBinding? = null
     /**
-     * This is valid only between onCreateView and onDestroy. Any access outside that window
+     * This is valid only between onCreateView and onDestroyView. Any access outside that window
      * throws.
      */
     private val binding: FragmentLoginBinding
@@ -178,8 +178,8 @@ class LoginFragment : Fragment() {
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }

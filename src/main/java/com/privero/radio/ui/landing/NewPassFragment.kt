@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.privero.radio.R
@@ -84,9 +85,10 @@ class NewPassFragment : Fragment() {
 
     private fun handleResponse() {
 
-        // Unlike the login screen, there is no RESUMED check here. Any response delivered while
-        // the view is at least STARTED is acted on.
+        // As on the login screen, only responses delivered while the view is resumed are acted on,
+        // so the stored success delivered again on return to this screen does not navigate again.
         viewModel.changePasswordResponse.observe(viewLifecycleOwner) { response ->
+            if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) return@observe
             when(response) {
                 is Resource.Error -> {
                     CustomProgress.dismiss()

@@ -177,9 +177,10 @@ class OtpFragment : Fragment() {
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Stops further ticks from touching views once the fragment is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops further ticks from touching views once the view is destroyed; a new view starts
+        // a new countdown.
         timer.cancel()
         _binding = null
     }

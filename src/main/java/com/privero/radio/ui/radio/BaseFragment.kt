@@ -53,8 +53,8 @@ class BaseFragment : Fragment(), ServiceConnection {
         // reaches the newest one.
         BaseFragment.instance = this
         val intent = Intent(context, RadioService::class.java)
-        // Binding provides the binder for direct calls. Also starting the service keeps it running
-        // after this fragment unbinds.
+        // Binding provides the binder for direct calls until onDestroy unbinds. Also starting the
+        // service keeps it running after that.
         requireActivity().bindService(intent, this, BIND_AUTO_CREATE)
         requireActivity().startService(intent)
     }
@@ -196,6 +196,15 @@ class BaseFragment : Fragment(), ServiceConnection {
         // Stays null until the next onServiceConnected, and the control buttons require a
         // connection.
         radioService = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The started service keeps playing; it just stops updating this fragment. A newer
+        // BaseFragment may already have replaced it in the shared fields.
+        requireActivity().unbindService(this)
+        if (radioService?.baseInstance == this) radioService?.baseInstance = null
+        if (instance == this) instance = null
     }
 
     companion object {
