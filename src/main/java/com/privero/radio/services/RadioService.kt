@@ -165,10 +165,7 @@ class RadioService : Service() {
 
             // A pause while preparing is kept: playback starts only if nothing paused it.
             mediaPlayer!!.setOnPreparedListener {
-                if (isPlaying) {
-                    mediaPlayer!!.start()
-                    isPlaying = true
-                }
+                if (isPlaying) mediaPlayer!!.start()
                 isBufferComplete = true
             }
 
