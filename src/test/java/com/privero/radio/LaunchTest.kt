@@ -40,7 +40,7 @@ class LaunchTest : AppTest() {
         val screen = screenAfterSplash(launch())
         assertTrue(screen is OnBoardingFragment)
         assertEquals("google", mSharePrefarence.adType())
-        assertEquals(3, mSharePrefarence.nativePerImage())
+        assertEquals(3, mSharePrefarence.nativePerRadio())
         assertFalse("billing answers unpaid", mSharePrefarence.isPremium())
     }
 

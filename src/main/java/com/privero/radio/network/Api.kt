@@ -229,7 +229,7 @@ interface Api {
 
             // Application interceptors run in the order added, so logging sees the request before
             // the JSON headers below are set.
-            var okHttpClint = OkHttpClient.Builder()
+            val okHttpClient = OkHttpClient.Builder()
                     .addInterceptor(InternetConnectionInterceptor(context))
                     .addInterceptor(
                             HttpLoggingInterceptor().apply {
@@ -251,7 +251,7 @@ interface Api {
             return Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(baseUrl)
-                    .client(okHttpClint)
+                    .client(okHttpClient)
                     .build()
                     .create(Api::class.java)
         }

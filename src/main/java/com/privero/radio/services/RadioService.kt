@@ -157,8 +157,8 @@ class RadioService : Service() {
 
             mediaPlayer!!.prepareAsync()
 
-            mediaPlayer!!.setOnBufferingUpdateListener { mediaPlayer, i ->
-                Log.d("DEVLOG", "playMusic: $i")
+            mediaPlayer!!.setOnBufferingUpdateListener { _, percent ->
+                Log.d("DEVLOG", "playMusic: $percent")
             }
 
 

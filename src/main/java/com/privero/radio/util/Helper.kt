@@ -18,7 +18,7 @@ object Helper {
     /**
      * Builds a new dialog on every call, so each call opens its own popup.
      */
-    fun showUpgradePlanPopup(context: Context, findNavController: NavController) {
+    fun showUpgradePlanPopup(context: Context, navController: NavController) {
         val popupBinding = PopupUpgradePlanBinding.inflate(LayoutInflater.from(context))
 
         val dialog = Dialog(context).apply {
@@ -30,7 +30,7 @@ object Helper {
         // The popup is dismissed before navigating so it is not left over the subscription screen.
         popupBinding.btnUpgrade.setOnClickListener {
             dialog.dismiss()
-            findNavController.navigate(R.id.subscribedFragment)
+            navController.navigate(R.id.subscribedFragment)
         }
 
         dialog.show()

@@ -128,29 +128,29 @@ fun TextInputEditText.datePicker(fm: FragmentManager, tag: String) {
     isClickable = true
     isFocusable = false
 
-    val constraintsBuilder = CalendarConstraints.Builder()
+    val constraints = CalendarConstraints.Builder()
         .setValidator(DateValidatorPointBackward.now())
         .build()
 
-    val builder = MaterialDatePicker.Builder.datePicker()
+    val datePicker = MaterialDatePicker.Builder.datePicker()
         .setTitleText("Select Your Birth Date")
-        .setCalendarConstraints(constraintsBuilder)
+        .setCalendarConstraints(constraints)
         .build()
 
     setOnClickListener {
-        builder.show(fm, tag)
+        datePicker.show(fm, tag)
     }
 
-    builder.addOnPositiveButtonClickListener {
+    datePicker.addOnPositiveButtonClickListener {
         // The field gets the picker's own formatted header text, not the raw selection in
         // milliseconds.
-        setText(builder.headerText)
+        setText(datePicker.headerText)
         Log.d("TAG", "datePicker: \n $it")
     }
 }
 
 fun Long.toDate(): String =
-    SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(Date(this)).toString()
+    SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(Date(this))
 
 fun Long.toDateTime(): String =
     DateFormat.getDateTimeInstance().format(
@@ -191,8 +191,7 @@ fun Context.setAppLocale(language: String): Context {
 }
 
 fun Context.appName(): String {
-    val applicationInfo = this.applicationInfo
-    return applicationInfo.loadLabel(this.packageManager).toString()
+    return applicationInfo.loadLabel(packageManager).toString()
 }
 
 val Context.canWriteSettings: Boolean

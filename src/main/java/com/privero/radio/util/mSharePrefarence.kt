@@ -94,7 +94,7 @@ object mSharePrefarence {
     // The ad settings, under the keys SplashFragment writes them with
     fun adType(): String? = read("add_type")
     fun nativeId(): String? = read("native_id")
-    fun nativePerImage(): Int = readInt("native_per_radio")
+    fun nativePerRadio(): Int = readInt("native_per_radio")
     fun nativeImage(): String? = read("native_image")
     fun nativeLink(): String? = read("native_link")
 }

@@ -71,9 +71,9 @@ class AdapterRadio(
     init {
         mSharePrefarence.init(activity)
         // The preferences must be initialised before they are read. One ad follows each run of
-        // nativePerImage() items, so a value of 3 gives 4 and rows 3, 7, 11 become ads. A value of
+        // nativePerRadio() items, so a value of 3 gives 4 and rows 3, 7, 11 become ads. A value of
         // 0 or less leaves this at 1 or lower, which turns ads off.
-        ITEM_FEED_COUNT = mSharePrefarence.nativePerImage()+1
+        ITEM_FEED_COUNT = mSharePrefarence.nativePerRadio()+1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -345,7 +345,7 @@ class AdapterRadio(
         val binding: AdsStartAppBinding,
         context: Context,
         adapter: AdapterRadio,
-        listSize: Int
+        adCount: Int
     ) : RecyclerView.ViewHolder(binding.root) {
 
 
@@ -356,11 +356,11 @@ class AdapterRadio(
          * short for one ad, nothing is requested and bindAds only logs.
          */
         init {
-            if (listSize > 0) {
+            if (adCount > 0) {
                 val startAppNativeAd = StartAppNativeAd(context)
                 val nativePrefs = NativeAdPreferences()
-                nativePrefs.adsNumber = listSize
-                Log.d("startapp", "LIst sie: $listSize")
+                nativePrefs.adsNumber = adCount
+                Log.d(TAG, "Ads number: $adCount")
                 nativePrefs.isAutoBitmapDownload = true
                 nativePrefs.primaryImageSize = 3
                 val adListener: AdEventListener = object : AdEventListener {

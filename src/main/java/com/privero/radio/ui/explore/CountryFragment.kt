@@ -78,8 +78,8 @@ class CountryFragment : Fragment() {
                 is Resource.Success -> {
                     CustomProgress.dismiss()
                     // A null payload or a null list leaves the grid unchanged and shows nothing.
-                    it.data?.let { Country ->
-                        Country.data?.let { it1 -> setRecycler(it1) }
+                    it.data?.let { responseCountry ->
+                        responseCountry.data?.let { it1 -> setRecycler(it1) }
                      }
                 }
             }

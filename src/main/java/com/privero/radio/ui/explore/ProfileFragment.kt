@@ -72,9 +72,9 @@ class ProfileFragment : Fragment() {
     }
 
     private fun handleNotification() {
-        val switchCompat = binding.switcher
-        switchCompat.setChecked(mSharePrefarence.notification)
-        switchCompat.setOnCheckedChangeListener { isChecked ->
+        val switcher = binding.switcher
+        switcher.setChecked(mSharePrefarence.notification)
+        switcher.setOnCheckedChangeListener { isChecked ->
             OneSignal.disablePush(!isChecked)
             mSharePrefarence.notification = isChecked
             if (isChecked) requireContext().toast("Notification Enabled") else requireContext().toast("Notification Disabled")

@@ -168,8 +168,8 @@ class RadioFragment : Fragment(){
             false
         }
 
-        radioService!!.mediaPlayer?.setOnBufferingUpdateListener { mp,pos->
-            Log.d(TAG, "initialization: On Buffer $pos")
+        radioService!!.mediaPlayer?.setOnBufferingUpdateListener { _, percent ->
+            Log.d(TAG, "initialization: On Buffer $percent")
         }
 
 

@@ -70,7 +70,7 @@ class SelectCountryFragment : Fragment() {
         is Resource.Success ->{
           CustomProgress.dismiss()
           // If the response or its list is null, the recycler stays empty and no message is shown.
-          it.data?.let { user -> user.data?.let { it1 -> setRecycler(it1) } }
+          it.data?.let { responseCountry -> responseCountry.data?.let { it1 -> setRecycler(it1) } }
         }
       }
     }

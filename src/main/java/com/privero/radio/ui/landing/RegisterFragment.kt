@@ -68,8 +68,8 @@ class RegisterFragment : Fragment() {
                     // Server field errors go to the matching input layout, and unknown field names
                     // are ignored. Errors for both password and password_confirmation land on
                     // passwordLayout.
-                    response.error?.data?.let { listOf ->
-                        for (data in listOf) {
+                    response.error?.data?.let { errorDataList ->
+                        for (data in errorDataList) {
                             if (data.field == "name")
                                 binding.nameLayout.error = data.error
                             if (data.field == "email")
@@ -110,8 +110,8 @@ class RegisterFragment : Fragment() {
                     }
                     // Login field errors are shown as toasts rather than on the layouts. A null
                     // error message gives an empty toast.
-                    response.error?.data?.let { listOf ->
-                        for (data in listOf) {
+                    response.error?.data?.let { errorDataList ->
+                        for (data in errorDataList) {
                             if (data.field == "email")
                                 requireContext().toast(data.error ?: "")
                             if (data.field == "password")

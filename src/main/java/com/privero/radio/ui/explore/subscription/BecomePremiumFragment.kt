@@ -188,8 +188,8 @@ class BecomePremiumFragment : Fragment(),BillingProcessor.IBillingHandler {
                 )
             )
         }
-        val requestSubscription = RequestPackageList(list)
-        viewModel.subscriptionPackage(requestSubscription)
+        val requestPackageList = RequestPackageList(list)
+        viewModel.subscriptionPackage(requestPackageList)
     }
 
     private fun dataFromJson(response : String,key : String) : String?{
