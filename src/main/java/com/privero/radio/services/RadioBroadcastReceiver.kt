@@ -3,29 +3,30 @@ package com.privero.radio.services
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.privero.radio.RadioApplication
 import com.privero.radio.ui.radio.BaseFragment
 import com.privero.radio.util.toast
 import kotlin.system.exitProcess
 
 class RadioBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        // The action strings must match those set in RadioService.showNotification; any other
-        // action is ignored. Every branch needs BaseFragment.radioService to be set.
+        // The actions are those RadioService.showNotification sets; any other action is
+        // ignored. Every branch needs BaseFragment.radioService to be set.
         when (intent?.action) {
-            "previous" -> {
+            RadioApplication.PREVIOUS -> {
                 context!!.toast("Prev Button")
 
                 BaseFragment.radioService!!.prevRadio()
             }
-            "next" -> {
+            RadioApplication.NEXT -> {
                 context!!.toast("Next Button")
 
                 BaseFragment.radioService!!.nextRadio()
             }
-            "play" -> {
+            RadioApplication.PLAY -> {
                 BaseFragment.radioService!!.playOrPause()
             }
-            "exit" -> {
+            RadioApplication.EXIT -> {
                 context!!.toast("Exit Button")
 
                 BaseFragment.radioService!!.stopForeground(true)

@@ -16,6 +16,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import androidx.media.app.NotificationCompat.MediaStyle
 import com.privero.radio.R
+import com.privero.radio.RadioApplication
 import com.privero.radio.data.response.RadioData
 import com.privero.radio.ui.explore.RadioFragment
 import com.privero.radio.ui.radio.BaseActivity
@@ -61,7 +62,7 @@ class RadioService : Service() {
 
         val prevIntent = Intent(
             baseContext, RadioBroadcastReceiver::class.java
-        ).setAction("previous")
+        ).setAction(RadioApplication.PREVIOUS)
         // Each button uses its own request code (0 to 3) and its own action, so the four
         // broadcasts stay separate PendingIntents.
         val prevPendingIntent = PendingIntent.getBroadcast(
@@ -70,21 +71,21 @@ class RadioService : Service() {
 
         val nextIntent = Intent(
             baseContext, RadioBroadcastReceiver::class.java
-        ).setAction("next")
+        ).setAction(RadioApplication.NEXT)
         val nextPendingIntent = PendingIntent.getBroadcast(
             baseContext, 1, nextIntent, FLAG_IMMUTABLE
         )
 
         val playIntent = Intent(
             baseContext, RadioBroadcastReceiver::class.java
-        ).setAction("play")
+        ).setAction(RadioApplication.PLAY)
         val playPendingIntent = PendingIntent.getBroadcast(
             baseContext, 2, playIntent, FLAG_IMMUTABLE
         )
 
         val exitIntent = Intent(
             baseContext, RadioBroadcastReceiver::class.java
-        ).setAction("exit")
+        ).setAction(RadioApplication.EXIT)
         val exitPendingIntent = PendingIntent.getBroadcast(
             baseContext, 3, exitIntent, FLAG_IMMUTABLE
         )
@@ -108,7 +109,7 @@ class RadioService : Service() {
         // The compact view indexes 0 to 3 are the four addAction calls in order: previous,
         // play/pause, next, close. The delete intent makes swiping the notification away act like
         // Close.
-        val builder = NotificationCompat.Builder(baseContext, "channel1")
+        val builder = NotificationCompat.Builder(baseContext, RadioApplication.CHANNEL_ID)
             .setContentTitle(radioList[currentPosition].radioName).setSmallIcon(R.drawable.ic_logo)
             .setOngoing(true).setStyle(
                 MediaStyle().setShowActionsInCompactView(0, 1, 2, 3)
