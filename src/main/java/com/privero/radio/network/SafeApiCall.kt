@@ -32,11 +32,7 @@ abstract class SafeApiCall {
 
                 // The server message is preferred, then status; if both are null the message is an
                 // empty string.
-                val errorMessage = if (errorResponse.message != null) {
-                    errorResponse.message
-                } else {
-                    errorResponse.status
-                }
+                val errorMessage = errorResponse.message ?: errorResponse.status
                 throw ApiException(errorMessage ?: "", errorResponse)
             } catch (e: JSONException) {
                 throw ApiException("Something is wrong !! ", null)

@@ -207,7 +207,7 @@ class RadioService : Service() {
         // Steps back one station at a time and skips premium stations for non-premium users. With
         // position 3 and index 2 premium, index 1 plays. It stops at index 0; if that one is
         // premium, nothing plays.
-        if (!BaseFragment.radioService!!.radioList.isNullOrEmpty() && BaseFragment.radioService!!.currentPosition != 0) {
+        if (BaseFragment.radioService!!.radioList.isNotEmpty() && BaseFragment.radioService!!.currentPosition != 0) {
             BaseFragment.radioService!!.currentPosition--
             if (BaseFragment.radioService!!.radioList[BaseFragment.radioService!!.currentPosition].category == "premium" && !mSharePrefarence.isPremium()) {
                 prevRadio()

@@ -48,7 +48,6 @@ import com.startapp.sdk.ads.nativead.NativeAdPreferences
 import com.startapp.sdk.ads.nativead.StartAppNativeAd
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener
 
-import kotlin.math.roundToInt
 
 class AdapterRadio(
     val list: List<RadioData>,
@@ -147,7 +146,7 @@ class AdapterRadio(
                 }else{
                     if (ITEM_FEED_COUNT>1){
                         // Shift back by the number of ad rows placed before this position
-                        val listPos = position - (position /ITEM_FEED_COUNT).toFloat().roundToInt()
+                        val listPos = position - position / ITEM_FEED_COUNT
                         bindUi(holder as RadioViewHolder, listPos)
 
                     }else{
@@ -174,7 +173,7 @@ class AdapterRadio(
                     // With ITEM_FEED_COUNT 4, ad row 3 asks for StartApp ad index 2 and row 7 for
                     // index 5. bindAds leaves the row unbound when the index is past the loaded
                     // ads.
-                    val listPos = position - (position /ITEM_FEED_COUNT).toFloat().roundToInt()
+                    val listPos = position - position / ITEM_FEED_COUNT
                     (holder as StartAppAdsViewHolder).bindAds(listPos-1,activity)
                 }
 
@@ -267,7 +266,7 @@ class AdapterRadio(
         return if (!mSharePrefarence.isPremium() && mSharePrefarence.adType()!="none"){
             if (list.isNotEmpty() && ITEM_FEED_COUNT>1){
                 // One ad row follows every (ITEM_FEED_COUNT - 1) list items
-                list.size + (list.size/(ITEM_FEED_COUNT - 1)).toFloat().roundToInt()
+                list.size + list.size / (ITEM_FEED_COUNT - 1)
             }else{
                 list.size
             }
@@ -290,8 +289,7 @@ class AdapterRadio(
 
             val builder = AdLoader.Builder(activity, adID)
                 .forNativeAd { ad: NativeAd ->
-                    val view = activity.layoutInflater.inflate(R.layout.ads_google, null)
-                    val adView = view as NativeAdView
+                    val adView = activity.layoutInflater.inflate(R.layout.ads_google, null) as NativeAdView
                     populateNativeADView(ad, adView)
                     // A recycled holder may still hold an earlier ad, so it is cleared before the
                     // new one is added.

@@ -45,7 +45,7 @@ class AdapterRadioAll(private val radioList: List<RadioData>) :
 
         binding.title.text = item.radioName
         // A null description sets null text, which clears text left from a recycled row.
-        binding.description.text = item.description?.let { it.fromHtml() }
+        binding.description.text = item.description?.fromHtml()
 
         binding.btnPremium.visibility = if (item.category == "premium") View.VISIBLE else View.GONE
         if(isFavorite) binding.btnFavorite.load(R.drawable.ic_favorite) else binding.btnFavorite.load(R.drawable.ic_favorite_unchecked)

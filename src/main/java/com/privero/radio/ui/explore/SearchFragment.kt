@@ -17,7 +17,6 @@ import com.privero.radio.data.adapter.AdapterRadio
 import com.privero.radio.data.adapter.AdapterRecentSearch
 import com.privero.radio.data.repository.ExploreRepository
 import com.privero.radio.data.response.RadioData
-import com.privero.radio.data.response.ResponseRadio
 import com.privero.radio.data.viewModel.ExploreViewModel
 import com.privero.radio.data.viewModel.RadioViewModel
 import com.privero.radio.databinding.FragmentSearchBinding
@@ -115,7 +114,7 @@ class SearchFragment : Fragment() {
                 is Resource.Success -> {
                     CustomProgress.dismiss()
                     // A null response or a null list leaves the current results on screen.
-                    val data = state.data as ResponseRadio?
+                    val data = state.data
                     data?.let {response->
                         response.data?.let { setSearchData(it) }
                     }

@@ -165,7 +165,7 @@ class OtpFragment : Fragment() {
         timer = object : CountDownTimer(milli, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = millisUntilFinished / 1000
-                binding.resendText.text = "Resend OTP In ${seconds.toString()}"
+                binding.resendText.text = "Resend OTP In $seconds"
             }
 
             override fun onFinish() {

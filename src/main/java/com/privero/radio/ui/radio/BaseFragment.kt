@@ -86,7 +86,7 @@ class BaseFragment : Fragment(), ServiceConnection {
             // An empty list leaves the mini player hidden. currentPosition must index into
             // radioList.
             if (radioList.size > 0) {
-                bindMiniPlayer((radioList[currentPosition]))
+                bindMiniPlayer(radioList[currentPosition])
                 binding.miniRadio.visibility = View.VISIBLE
             }
             Log.d(TAG, "onViewCreated: Have Data current position $currentPosition \n$radioList")

@@ -26,7 +26,6 @@ import com.privero.radio.util.CustomProgress
 import com.privero.radio.util.mSharePrefarence
 import com.privero.radio.util.toast
 import com.privero.ringtonex.data.factory.ExploreFactory
-import com.privero.ringtonex.data.response.ResponseSuccess
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -101,7 +100,7 @@ class BecomePremiumFragment : Fragment(),BillingProcessor.IBillingHandler {
                 }
                 is Resource.Success ->{
                     CustomProgress.dismiss()
-                    val data = it.data as ResponseSuccess?
+                    val data = it.data
                     data?.let { item->
                         requireContext().toast(item.message?:"Subscription Successfully done")
                         findNavController().popBackStack()
@@ -120,7 +119,7 @@ class BecomePremiumFragment : Fragment(),BillingProcessor.IBillingHandler {
 
                 }
                 is Resource.Success ->{
-                    val data = it.data as ResponseSuccess?
+                    val data = it.data
                     data?.let { item->
                         Log.d(TAG, "handleResponse: $item")
                     }
