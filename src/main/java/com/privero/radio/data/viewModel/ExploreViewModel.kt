@@ -126,9 +126,6 @@ class ExploreViewModel(val repository: ExploreRepository) : ViewModel() {
      * This makes the same repository.radioShow call as radioShow but publishes to its own
      * LiveData. That way an observer of the deep-link result is not triggered by ordinary
      * radioShow calls, and the reverse holds too.
-     *
-     * Sends the same request as radioShow but posts to its own field, keeping deep-link results apart
-     * from radioShowResponse observers.
      */
     fun radioShowFromDeepLink(radioId: String) = viewModelScope.launch {
         try {

@@ -340,8 +340,7 @@ class AllChannelsFragment : Fragment() {
 
                             it.data?.data?.let {
                                 val radioData = arrayListOf<RadioData>()
-                                // Unlike favorites, entries with a null radio are silently dropped
-                                // here.
+                                // As with favorites, entries with a null radio are dropped.
                                 it.forEach { recentPlayed ->
                                     recentPlayed?.radio?.let { radio ->
                                         radioData.add(radio)
@@ -451,7 +450,7 @@ class AllChannelsFragment : Fragment() {
                     // Only this network's banner view is made visible here; the others use the
                     // existing containers.
                     binding.startAppBanner.visibility = View.VISIBLE
-                    Log.d(TAG, "handleAdSystem: Ads StartApp/Startup")
+                    Log.d(TAG, "handleAdSystem: Ads StartApp")
                     ads.startAppInit()
                 }
 

@@ -715,7 +715,7 @@ class HomeFragment : Fragment() {
                 }
                 "startup"->{
                     binding.startAppBanner.visibility = View.VISIBLE
-                    Log.d(TAG, "handleAdSystem: Ads StartApp/Startup")
+                    Log.d(TAG, "handleAdSystem: Ads StartApp")
                     ads.startAppInit()
 
                 }

@@ -131,7 +131,7 @@ class LanguageFragment : Fragment() {
                 "startup" -> {
                     // This banner is made visible only for the "startup" type.
                     binding.startAppBanner.visibility = View.VISIBLE
-                    Log.d(TAG, "handleAdSystem: Ads StartApp/Startup")
+                    Log.d(TAG, "handleAdSystem: Ads StartApp")
                     ads.startAppInit()
                 }
                 "custom" -> {

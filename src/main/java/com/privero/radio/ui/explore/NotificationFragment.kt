@@ -124,7 +124,7 @@ class NotificationFragment : Fragment() {
                 }
                 "startup" -> {
                     binding.startAppBanner.visibility = View.VISIBLE
-                    Log.d(TAG, "handleAdSystem: Ads StartApp/Startup")
+                    Log.d(TAG, "handleAdSystem: Ads StartApp")
                     ads.startAppInit()
                 }
                 "custom" -> {

@@ -107,9 +107,6 @@ class RadioFragment : Fragment(){
         // currentPosition must be a valid index into radioList. An empty list throws here.
         val currentRadio = radioService!!.radioList[radioService!!.currentPosition]
         bindUi(currentRadio)
-        binding.btnBack.setOnClickListener {
-            findNavController().popBackStack()
-        }
         binding.btnNext.setOnClickListener {
             radioService!!.nextRadio()
         }
@@ -260,7 +257,7 @@ class RadioFragment : Fragment(){
 
             "startup"-> {
                 binding.startAppBanner.visibility = View.VISIBLE
-                Log.d(TAG, "handleAdSystem: Ads StartApp/Startup")
+                Log.d(TAG, "handleAdSystem: Ads StartApp")
                 ads.startAppInit()
             }
             "custom"-> {

@@ -252,7 +252,7 @@ class SearchFragment : Fragment() {
         when (mSharePrefarence.adType()) {
             "startup" -> {
                 binding.startAppBanner.visibility=View.VISIBLE
-                Log.d(TAG, "handleAdSystem: Ads StartApp/Startup")
+                Log.d(TAG, "handleAdSystem: Ads StartApp")
                 ads.startAppInit()
             }
             "google" -> {

@@ -96,11 +96,9 @@ class BaseFragment : Fragment(), ServiceConnection {
             // Requires a connected service, since a null radioService throws here.
             if (radioService!!.isPlaying) {
                 radioService!!.pause()
-                radioService!!.isPlaying = false
             } else {
 
                 radioService!!.play()
-                radioService!!.isPlaying = true
             }
 
         }
