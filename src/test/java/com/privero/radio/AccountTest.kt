@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 4-6: sign in, register and the password reset, in MainActivity. */
+/** Sign in, register and the password reset, in MainActivity. */
 @RunWith(AndroidJUnit4::class)
 class AccountTest : AppTest() {
     private lateinit var activity: MainActivity

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 18: the stored network's banner and interstitial ads. */
+/** The stored network's banner and interstitial ads. */
 @RunWith(AndroidJUnit4::class)
 class AdsTest : AppTest() {
 

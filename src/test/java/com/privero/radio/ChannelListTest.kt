@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
-/** Job 11: the channel lists, with native ads between the rows. */
+/** The channel lists, with native ads between the rows. */
 @RunWith(AndroidJUnit4::class)
 class ChannelListTest : AppTest() {
 

@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 13: changing the country, the languages grid and the notifications list. */
+/** Changing the country, the languages grid and the notifications list. */
 @RunWith(AndroidJUnit4::class)
 class ExploreTest : AppTest() {
     private lateinit var activity: AppCompatActivity

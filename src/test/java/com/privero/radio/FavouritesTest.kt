@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: favourites, from a row, from the now-playing screen and in the drawer's list. */
+/** Favourites, from a row, from the now-playing screen and in the drawer's list. */
 @RunWith(AndroidJUnit4::class)
 class FavouritesTest : AppTest() {
 

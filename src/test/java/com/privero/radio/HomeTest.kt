@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: the home screen. */
+/** The home screen. */
 @RunWith(AndroidJUnit4::class)
 class HomeTest : AppTest() {
 

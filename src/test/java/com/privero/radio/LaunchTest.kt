@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 1-3: the splash, onboarding and the first country selection. */
+/** The splash, onboarding and the first country selection. */
 @RunWith(AndroidJUnit4::class)
 class LaunchTest : AppTest() {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: sharing a station's link, and opening that link. */
+/** Sharing a station's link, and opening that link. */
 @RunWith(AndroidJUnit4::class)
 class LinkTest : AppTest() {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 8 and 9: playing a station, and the notification's buttons. */
+/** Playing a station, and the notification's buttons. */
 @RunWith(AndroidJUnit4::class)
 class PlaybackTest : AppTest() {
     private var userId = 0

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 14-16: the profile, editing it and the about-app page. */
+/** The profile, editing it and the about-app page. */
 @RunWith(AndroidJUnit4::class)
 class ProfileTest : AppTest() {
     private lateinit var activity: AppCompatActivity

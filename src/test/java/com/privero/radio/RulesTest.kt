@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 
-/** The rules the jobs rest on. */
+/** The rules the screens rest on. */
 @RunWith(AndroidJUnit4::class)
 class RulesTest : AppTest() {
 

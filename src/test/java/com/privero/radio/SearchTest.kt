@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: search, its recent searches and playing a result. */
+/** Search, its recent searches and playing a result. */
 @RunWith(AndroidJUnit4::class)
 class SearchTest : AppTest() {
     private lateinit var activity: AppCompatActivity

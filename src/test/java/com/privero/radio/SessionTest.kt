@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: logging out from the drawer, and the Application's start (OneSignal, with no stored id, stays idle). */
+/** Logging out from the drawer, and the Application's start (OneSignal, with no stored id, stays idle). */
 @RunWith(AndroidJUnit4::class)
 class SessionTest : AppTest() {
 

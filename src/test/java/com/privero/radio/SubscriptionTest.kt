@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Job 17: the subscription screens, against the billing stand-in that answers unpaid. */
+/** The subscription screens, against the billing stand-in that answers unpaid. */
 @RunWith(AndroidJUnit4::class)
 class SubscriptionTest : AppTest() {
     private var userId = 0
