@@ -298,7 +298,7 @@ class RadioFragment : Fragment(){
         ads.onDestroyAd()
         binding.visualizer.release()
         handler.removeMessages(0)
-        radioService?.radioInstance = null
+        if (radioService?.radioInstance == this) radioService?.radioInstance = null
     }
 
 }
